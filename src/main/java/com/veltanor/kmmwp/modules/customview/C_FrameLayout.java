@@ -1,0 +1,43 @@
+package com.veltanor.kmmwp.modules.customview;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.veltanor.kmmwp.R;
+import com.veltanor.kmmwp.modules.common.Globar;
+
+public class C_FrameLayout extends FrameLayout {
+
+    private Globar globar;
+    private int width;
+    private int height;
+
+    public C_FrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context, attrs);
+    }
+
+    private void initView(Context context, AttributeSet attrs){
+
+        globar = new Globar(context);
+
+        TypedArray attr = context.obtainStyledAttributes(attrs,R.styleable.C_FrameLayout);
+
+        height = globar.h(attr.getInt(0,0));
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+        int widthSize = this.width > 0 ? this.width : widthMeasureSpec;
+        int heightSize = this.height >0 ? this.height: heightMeasureSpec;
+
+        setMeasuredDimension(widthSize,heightSize);
+
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package com.veltanor.kmmwp.modules.customview;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.support.v7.widget.AppCompatTextView;
+import android.util.AttributeSet;
+
+import com.veltanor.kmmwp.R;
+import com.veltanor.kmmwp.modules.common.Globar;
+
+public class C_TextView extends AppCompatTextView{
+
+    private Globar globar;
+
+    private int width;
+    private int height;
+
+    public C_TextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context, attrs);
+    }
+
+    private void initView(Context context, AttributeSet attrs){
+
+        globar = new Globar(context);
+
+        TypedArray attr = context.obtainStyledAttributes(attrs,R.styleable.C_TextView);
+
+        width =  globar.w(attr.getInt(1,0));
+        height =globar.h(attr.getInt(0,0));
+
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+
+        if(width > 0){
+            getLayoutParams().width = width;
+            widthMeasureSpec = width;
+        }
+        if(height > 0){
+            getLayoutParams().height = height;
+            heightMeasureSpec = height;
+        }
+
+        setMeasuredDimension(widthMeasureSpec,heightMeasureSpec);
+    }
+}

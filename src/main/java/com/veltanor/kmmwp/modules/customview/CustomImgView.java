@@ -1,0 +1,78 @@
+package com.veltanor.kmmwp.modules.customview;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.support.v7.widget.AppCompatImageView;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.veltanor.kmmwp.R;
+import com.veltanor.kmmwp.modules.common.Globar;
+
+public class CustomImgView extends AppCompatImageView implements View.OnClickListener{
+
+    private Context context;
+    private Globar globar;
+    private int width;
+    private int height;
+
+    private int extraX;
+    private int extraY;
+
+
+    public CustomImgView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context, attrs);
+    }
+
+
+    private void initView(Context context, AttributeSet attrs) {
+        globar = new Globar(context);
+        this.context = context;
+
+        TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.CustomImgView);
+
+
+        int colorFilter = attr.getColor(2, 0);
+        width = globar.w(attr.getInt(6, 0));
+        height = globar.h(attr.getInt(0, 0));
+        extraX = globar.w(attr.getInt(4, 0));
+        extraY = globar.h(attr.getInt(3, 0));
+
+        if (extraX > 0 && extraY > 0) {
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), attr.getResourceId(1, R.mipmap.ic_launcher));
+            setImageBitmap(Bitmap.createScaledBitmap(bitmap, extraX, extraY, true));
+            setScaleType(ScaleType.CENTER_INSIDE);
+
+        }else {
+            setScaleType(ScaleType.CENTER_INSIDE);
+            setImageResource(attr.getResourceId(1, R.mipmap.ic_launcher));
+        }
+
+        if (colorFilter != 0) {
+            setColorFilter(colorFilter);
+        }
+
+        if (attr.getBoolean(5, false)) {
+            setOnClickListener(this);
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+        int widthSize = this.width >0 ? this.width :widthMeasureSpec;
+        int heightSize = this.height >0 ? this.height : heightMeasureSpec;
+
+        setMeasuredDimension(widthSize,heightSize);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

@@ -1,0 +1,59 @@
+package com.veltanor.kmmwp.modules.customview;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.support.v7.widget.AppCompatButton;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.veltanor.kmmwp.R;
+import com.veltanor.kmmwp.modules.common.Globar;
+
+public class VotingButton extends AppCompatButton {
+
+    private Context context;
+    private Globar globar;
+
+    private View mBackgroundView;
+
+    private int width;
+    private int height;
+
+    public VotingButton(Context context) {
+        super(context);
+    }
+
+    public VotingButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
+    public void init(Context context, AttributeSet attrs){
+        globar = new Globar(context);
+
+        this.context = context;
+
+        TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.VotingButton);
+
+        width = globar.w(attr.getInt(1,0));
+        height = globar.h(attr.getInt(0,0));
+    }
+
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+        int widthSize = this.width > 0 ? this.width : widthMeasureSpec;
+        int heightSize = this.height > 0 ? this.height : heightMeasureSpec;
+
+        setMeasuredDimension(widthSize,heightSize);
+
+    }
+
+
+    @Override
+    public boolean performClick() {
+        return true;
+    }
+}
