@@ -1,0 +1,4 @@
+package com.veltanor.kmmwp.views;
+
+public class Question extends Agenda {
+}
