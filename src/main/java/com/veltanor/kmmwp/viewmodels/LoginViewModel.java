@@ -95,7 +95,6 @@ public class LoginViewModel implements View.OnClickListener {
         switch (v.getId()){
             case R.id.lgoin_loginBt :
                 this.login();
-                this.login();
                 break;
 
             case R.id.login_officeV :
