@@ -8,12 +8,12 @@ import android.support.v4.app.Fragment;
 public class TitleDTO {
     private String mainTitle;
     private String url;
-    private Fragment fragment;
+    private Class<? extends Fragment> fragmentClass;
 
-    public TitleDTO(String mainTitle, String url, Fragment fragment){
+    public TitleDTO(String mainTitle, String url, Class<? extends Fragment> fragmentClass){
         this.mainTitle = mainTitle;
         this.url = url;
-        this.fragment = fragment;
+        this.fragmentClass = fragmentClass;
     }
 
     public String getMainTitle() {
@@ -24,7 +24,14 @@ public class TitleDTO {
         return url;
     }
 
+    /**
+     * 탭을 열 때마다 새 프래그먼트
+     * */
     public Fragment getFragment() {
-        return fragment;
+        try {
+            return fragmentClass.getDeclaredConstructor().newInstance();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -37,11 +37,11 @@ public class Globar {
         this.context = context;
         metrics = context.getResources().getDisplayMetrics();
         titles = new TitleDTO[]{
-                new TitleDTO("Agenda", "http://voting.example/voting/agenda.php?code=" + eventCode, new Agenda()),
-                new TitleDTO("Voting", "http://voting.example/voting/voting.php?code=" + eventCode, new Voting()),
-                new TitleDTO("Question", "http://voting.example/voting/question.php?code=" + eventCode, new Question()),
-                new TitleDTO("FeedBack", "http://voting.example/voting/feedback.php?code=" + eventCode, new FeedBack()),
-                new TitleDTO("Program of the 2019 Meeting", "http://voting.example/voting/program.php?code=" + eventCode, new Agenda())
+                new TitleDTO("Agenda", "http://voting.example/voting/agenda.php?code=" + eventCode, Agenda.class),
+                new TitleDTO("Voting", "http://voting.example/voting/voting.php?code=" + eventCode, Voting.class),
+                new TitleDTO("Question", "http://voting.example/voting/question.php?code=" + eventCode, Question.class),
+                new TitleDTO("FeedBack", "http://voting.example/voting/feedback.php?code=" + eventCode, FeedBack.class),
+                new TitleDTO("Program of the 2019 Meeting", "http://voting.example/voting/program.php?code=" + eventCode, Agenda.class)
         };
     }
 
