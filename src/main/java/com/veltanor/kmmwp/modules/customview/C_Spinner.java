@@ -3,7 +3,7 @@ package com.veltanor.kmmwp.modules.customview;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.v7.widget.AppCompatSpinner;
-import android.support.v7.widget.ListPopupWindow;
+import android.widget.ListPopupWindow;
 import android.util.AttributeSet;
 import android.widget.Spinner;
 
