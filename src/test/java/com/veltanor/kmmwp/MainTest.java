@@ -87,11 +87,8 @@ public class MainTest {
         start();
         Thread.sleep(300);
         assertEquals(1, registrations("device-7"));
-        for (String[] device : EventServer.devices) {
-            if (device[0].equals("device-7")) {
-                assertArrayEquals(new String[]{"device-7", "android", "홍길동", "기획조정실"}, device);
-            }
-        }
+        assertArrayEquals(new String[]{"device-7", "android", "홍길동", "기획조정실"},
+                EventServer.devices.stream().filter(device -> device[0].equals("device-7")).findFirst().get());
     }
 
     @Test
