@@ -13,6 +13,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListPopupWindow;
@@ -20,6 +21,7 @@ import android.widget.Spinner;
 
 import com.veltanor.kmmwp.modules.common.Globar;
 import com.veltanor.kmmwp.modules.customview.C_Spinner;
+import com.veltanor.kmmwp.modules.customview.C_TextView;
 import com.veltanor.kmmwp.modules.customview.CustomImgView;
 import com.veltanor.kmmwp.modules.customview.VotingButton;
 import com.veltanor.kmmwp.views.BLoginActivity;
@@ -56,6 +58,17 @@ public class CustomViewTest {
         VotingButton button = new VotingButton(main, Robolectric.buildAttributeSet().addAttribute(R.attr.c_height, "40").addAttribute(R.attr.c_width, "100").build());
         button.measure(0, 0);
         assertEquals(globar.w(100) + "x" + globar.h(40), size(button));
+        boolean[] clicked = {false};
+        button.setOnClickListener(v -> clicked[0] = true);
+        button.performClick();
+        assertTrue(clicked[0]);
+
+        C_TextView text = new C_TextView(main, Robolectric.buildAttributeSet().addAttribute(R.attr.c_height, "40").build());
+        text.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        text.setText("투표");
+        text.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST), 0);
+        assertTrue(text.getMeasuredWidth() < 500);
+        assertEquals(1, text.getLineCount());
     }
 
     @Test

@@ -36,13 +36,13 @@ public class C_TextView extends AppCompatTextView{
 
         if(width > 0){
             getLayoutParams().width = width;
-            widthMeasureSpec = width;
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
         }
         if(height > 0){
             getLayoutParams().height = height;
-            heightMeasureSpec = height;
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
 
-        setMeasuredDimension(widthMeasureSpec,heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec,heightMeasureSpec);
     }
 }

@@ -34,17 +34,15 @@ public class CustomEditText extends AppCompatEditText {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-
         if(width > 0){
             getLayoutParams().width = width;
-            widthMeasureSpec = width;
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
         }
         if(height > 0){
             getLayoutParams().height = height;
-            heightMeasureSpec = height;
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
         }
 
-        setMeasuredDimension(widthMeasureSpec,heightMeasureSpec);
+        super.onMeasure(widthMeasureSpec,heightMeasureSpec);
     }
 }

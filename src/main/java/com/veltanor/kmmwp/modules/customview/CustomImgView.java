@@ -64,8 +64,8 @@ public class CustomImgView extends AppCompatImageView implements View.OnClickLis
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int widthSize = this.width >0 ? this.width :widthMeasureSpec;
-        int heightSize = this.height >0 ? this.height : heightMeasureSpec;
+        int widthSize = this.width >0 ? this.width :getMeasuredWidth();
+        int heightSize = this.height >0 ? this.height : getMeasuredHeight();
 
         setMeasuredDimension(widthSize,heightSize);
 

@@ -44,8 +44,8 @@ public class VotingButton extends AppCompatButton {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int widthSize = this.width > 0 ? this.width : widthMeasureSpec;
-        int heightSize = this.height > 0 ? this.height : heightMeasureSpec;
+        int widthSize = this.width > 0 ? this.width : getMeasuredWidth();
+        int heightSize = this.height > 0 ? this.height : getMeasuredHeight();
 
         setMeasuredDimension(widthSize,heightSize);
 
@@ -54,6 +54,6 @@ public class VotingButton extends AppCompatButton {
 
     @Override
     public boolean performClick() {
-        return true;
+        return super.performClick();
     }
 }
