@@ -28,6 +28,7 @@ public class BottomGridView extends GridView {
         TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.CustomGridView);
 
         height = globar.h(attr.getInt(0,0));
+        attr.recycle();
         setNumColumns(globar.titles.length);
     }
 

@@ -26,6 +26,7 @@ public class C_FrameLayout extends FrameLayout {
         TypedArray attr = context.obtainStyledAttributes(attrs,R.styleable.C_FrameLayout);
 
         height = globar.h(attr.getInt(0,0));
+        attr.recycle();
     }
 
     @Override

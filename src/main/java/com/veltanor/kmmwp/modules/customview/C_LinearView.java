@@ -26,6 +26,7 @@ public class C_LinearView extends LinearLayout {
         TypedArray attr = context.obtainStyledAttributes(attrs,R.styleable.C_LinearView);
         width = globar.w(attr.getInt(1,0));
         height = globar.h(attr.getInt(0,0));
+        attr.recycle();
     }
 
     @Override

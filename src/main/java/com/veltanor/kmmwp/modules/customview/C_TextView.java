@@ -28,6 +28,7 @@ public class C_TextView extends AppCompatTextView{
 
         width =  globar.w(attr.getInt(1,0));
         height =globar.h(attr.getInt(0,0));
+        attr.recycle();
 
     }
 

@@ -30,6 +30,7 @@ public class CustomEditText extends AppCompatEditText {
         height =globar.h(attr.getInt(1,0));
 
         setTextSize((int)globar.setTextSize(attr.getInt(0,12)));
+        attr.recycle();
     }
 
     @Override

@@ -58,6 +58,7 @@ public class CustomImgView extends AppCompatImageView implements View.OnClickLis
         if (attr.getBoolean(5, false)) {
             setOnClickListener(this);
         }
+        attr.recycle();
     }
 
     @Override

@@ -37,6 +37,7 @@ public class VotingButton extends AppCompatButton {
 
         width = globar.w(attr.getInt(1,0));
         height = globar.h(attr.getInt(0,0));
+        attr.recycle();
     }
 
 
