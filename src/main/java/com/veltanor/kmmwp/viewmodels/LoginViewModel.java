@@ -40,7 +40,7 @@ public class LoginViewModel implements View.OnClickListener {
     private Globar globar;
 
     //data
-    ArrayList<String> arrayList;
+    volatile ArrayList<String> arrayList;
 
     /**
      * constructor
@@ -81,6 +81,7 @@ public class LoginViewModel implements View.OnClickListener {
                     arrayList = new Gson().fromJson(json, new TypeToken<ArrayList<String>>(){}.getType());
                 }catch(Exception e){
                     e.printStackTrace();
+                    customHandler.sendEmptyMessage(0);
                 }
 
             }
