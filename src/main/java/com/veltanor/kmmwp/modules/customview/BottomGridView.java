@@ -27,7 +27,7 @@ public class BottomGridView extends GridView {
 
         TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.CustomGridView);
 
-        height = globar.h(attr.getInt(0,0));
+        height = globar.h(attr.getInt(R.styleable.CustomGridView_c_height,0));
         attr.recycle();
         setNumColumns(globar.titles.length);
     }

@@ -25,7 +25,7 @@ public class C_FrameLayout extends FrameLayout {
 
         TypedArray attr = context.obtainStyledAttributes(attrs,R.styleable.C_FrameLayout);
 
-        height = globar.h(attr.getInt(0,0));
+        height = globar.h(attr.getInt(R.styleable.C_FrameLayout_c_height,0));
         attr.recycle();
     }
 

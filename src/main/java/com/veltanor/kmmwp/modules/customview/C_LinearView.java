@@ -24,8 +24,8 @@ public class C_LinearView extends LinearLayout {
         globar = new Globar(context);
 
         TypedArray attr = context.obtainStyledAttributes(attrs,R.styleable.C_LinearView);
-        width = globar.w(attr.getInt(1,0));
-        height = globar.h(attr.getInt(0,0));
+        width = globar.w(attr.getInt(R.styleable.C_LinearView_c_width,0));
+        height = globar.h(attr.getInt(R.styleable.C_LinearView_c_height,0));
         attr.recycle();
     }
 

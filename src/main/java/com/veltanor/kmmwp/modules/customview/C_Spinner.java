@@ -29,7 +29,7 @@ public class C_Spinner extends AppCompatSpinner {
 
         TypedArray attr = context.obtainStyledAttributes(attrs,R.styleable.C_Spinner);
 
-        height = globar.h(attr.getInt(0,0));
+        height = globar.h(attr.getInt(R.styleable.C_Spinner_c_height,0));
         attr.recycle();
 
         // Limit the dropdown popup height through the private popup field

@@ -26,8 +26,8 @@ public class C_TextView extends AppCompatTextView{
 
         TypedArray attr = context.obtainStyledAttributes(attrs,R.styleable.C_TextView);
 
-        width =  globar.w(attr.getInt(1,0));
-        height =globar.h(attr.getInt(0,0));
+        width =  globar.w(attr.getInt(R.styleable.C_TextView_c_width,0));
+        height =globar.h(attr.getInt(R.styleable.C_TextView_c_height,0));
         attr.recycle();
 
     }

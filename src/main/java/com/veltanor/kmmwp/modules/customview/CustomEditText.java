@@ -26,10 +26,10 @@ public class CustomEditText extends AppCompatEditText {
 
         TypedArray attr = context.obtainStyledAttributes(attrs,R.styleable.CustomEditText);
 
-        width =  globar.w(attr.getInt(2,0));
-        height =globar.h(attr.getInt(1,0));
+        width =  globar.w(attr.getInt(R.styleable.CustomEditText_c_width,0));
+        height =globar.h(attr.getInt(R.styleable.CustomEditText_c_height,0));
 
-        setTextSize((int)globar.setTextSize(attr.getInt(0,12)));
+        setTextSize((int)globar.setTextSize(attr.getInt(R.styleable.CustomEditText_c_textSize,12)));
         attr.recycle();
     }
 

@@ -35,27 +35,27 @@ public class CustomImgView extends AppCompatImageView implements View.OnClickLis
         TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.CustomImgView);
 
 
-        int colorFilter = attr.getColor(2, 0);
-        width = globar.w(attr.getInt(6, 0));
-        height = globar.h(attr.getInt(0, 0));
-        extraX = globar.w(attr.getInt(4, 0));
-        extraY = globar.h(attr.getInt(3, 0));
+        int colorFilter = attr.getColor(R.styleable.CustomImgView_c_color, 0);
+        width = globar.w(attr.getInt(R.styleable.CustomImgView_c_width, 0));
+        height = globar.h(attr.getInt(R.styleable.CustomImgView_c_height, 0));
+        extraX = globar.w(attr.getInt(R.styleable.CustomImgView_c_imageWidth, 0));
+        extraY = globar.h(attr.getInt(R.styleable.CustomImgView_c_imageHeight, 0));
 
         if (extraX > 0 && extraY > 0) {
-            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), attr.getResourceId(1, R.mipmap.ic_launcher));
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), attr.getResourceId(R.styleable.CustomImgView_c_image, R.mipmap.ic_launcher));
             setImageBitmap(Bitmap.createScaledBitmap(bitmap, extraX, extraY, true));
             setScaleType(ScaleType.CENTER_INSIDE);
 
         }else {
             setScaleType(ScaleType.CENTER_INSIDE);
-            setImageResource(attr.getResourceId(1, R.mipmap.ic_launcher));
+            setImageResource(attr.getResourceId(R.styleable.CustomImgView_c_image, R.mipmap.ic_launcher));
         }
 
         if (colorFilter != 0) {
             setColorFilter(colorFilter);
         }
 
-        if (attr.getBoolean(5, false)) {
+        if (attr.getBoolean(R.styleable.CustomImgView_c_clickable, false)) {
             setOnClickListener(this);
         }
         attr.recycle();

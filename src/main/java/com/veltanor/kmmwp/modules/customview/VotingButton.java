@@ -35,8 +35,8 @@ public class VotingButton extends AppCompatButton {
 
         TypedArray attr = context.obtainStyledAttributes(attrs, R.styleable.VotingButton);
 
-        width = globar.w(attr.getInt(1,0));
-        height = globar.h(attr.getInt(0,0));
+        width = globar.w(attr.getInt(R.styleable.VotingButton_c_width,0));
+        height = globar.h(attr.getInt(R.styleable.VotingButton_c_height,0));
         attr.recycle();
     }
 
