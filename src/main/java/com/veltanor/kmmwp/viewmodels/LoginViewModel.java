@@ -75,7 +75,7 @@ public class LoginViewModel implements View.OnClickListener {
             public void run() {
                 super.run();
                 try{
-                    JsonElement json = globar.getParser("http://voting.example/voting/php/login/office_list.php?code=190213");
+                    JsonElement json = globar.getParser("http://voting.example/voting/php/login/office_list.php?code=" + globar.eventCode);
                     // A non-null result replaces the reference, so an adapter already built over
                     // the old empty list keeps showing that empty list.
                     arrayList = new Gson().fromJson(json, new TypeToken<ArrayList<String>>(){}.getType());
