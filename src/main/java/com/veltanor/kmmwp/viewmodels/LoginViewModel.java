@@ -111,10 +111,9 @@ public class LoginViewModel implements View.OnClickListener {
                 officeListView.setScrollbarFadingEnabled(true);
                 // The list is sized and placed through the Globar scaling helpers, so 245 by 180
                 // and the 441/18 offsets are design units, not raw pixels.
-                RelativeLayout.LayoutParams layParams1 = new RelativeLayout.LayoutParams(globar.w(245),globar.h(180));
                 officeListView.setY(globar.y(441));
                 officeListView.setX(globar.x(18));
-                officeListView.setLayoutParams(layParams1);
+                officeListView.setLayoutParams(new RelativeLayout.LayoutParams(globar.w(245),globar.h(180)));
                 officeListView.setScrollBarStyle(View.SCROLLBARS_INSIDE_INSET);
                 officeListView.setScrollBarSize(20);
                 activity.loginParentV.addView(officeListView);
