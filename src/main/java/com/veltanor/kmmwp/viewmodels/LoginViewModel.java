@@ -122,7 +122,7 @@ public class LoginViewModel implements View.OnClickListener {
                 officeListView.setOnItemClickListener(
                         new AdapterView.OnItemClickListener() {
                             @Override
-                            public void onItemClick(AdapterView<?> arg0, View view, int position,long arg3) {
+                            public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
                                 activity.loginOfficeText.setTextColor(Color.BLACK);
                                 // The position indexes the same list the adapter was built from,
                                 // so the chosen text matches the row tapped.
