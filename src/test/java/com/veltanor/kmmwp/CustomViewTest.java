@@ -64,7 +64,7 @@ public class CustomViewTest {
         assertTrue(clicked[0]);
 
         C_TextView text = new C_TextView(main, Robolectric.buildAttributeSet().addAttribute(R.attr.c_height, "40").build());
-        text.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        text.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         text.setText("투표");
         text.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.AT_MOST), 0);
         assertTrue(text.getMeasuredWidth() < 500);
